@@ -9,7 +9,6 @@ class StoreInteropModule : GenexusModule {
 
     override fun initialize(context: Context) {
         // Registers under NAME, so the name used by app actions must match this constant exactly.
-        val externalObjectDefinition = ExternalApiDefinition(StoreInteropExternalObject.NAME, StoreInteropExternalObject::class.java)
-        ExternalApiFactory.addApi(externalObjectDefinition)
+        ExternalApiFactory.addApi(ExternalApiDefinition(StoreInteropExternalObject.NAME, StoreInteropExternalObject::class.java))
     }
 }
